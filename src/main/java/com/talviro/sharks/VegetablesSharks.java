@@ -152,7 +152,7 @@ public class VegetablesSharks extends ApplicationAdapter {
 					if(oldGameState != gameState){
 						inputMultiplexer.clear();
 						inputMultiplexer.addProcessor(menuStage);
-						oldGameState = gameState;
+						oldGameState = 0;
 					}
 					break;
 				case 1:
@@ -167,7 +167,7 @@ public class VegetablesSharks extends ApplicationAdapter {
 					if(oldGameState != gameState){
 						inputMultiplexer.clear();
 						inputMultiplexer.addProcessor(statStage);
-						oldGameState = gameState;
+						oldGameState = 2;
 					}	
 					break;
 				case 3:
@@ -183,7 +183,7 @@ public class VegetablesSharks extends ApplicationAdapter {
 					if(oldGameState != gameState){
 						inputMultiplexer.clear();
 						inputMultiplexer.addProcessor(tutorialStage);
-						oldGameState = gameState;
+						oldGameState = 4;
 					}	
 					break;		
 				case 5:

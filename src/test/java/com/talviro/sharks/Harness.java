@@ -7,7 +7,11 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.HeadlessNet;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
+import com.badlogic.gdx.backends.headless.mock.audio.MockMusic;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
@@ -53,6 +57,12 @@ class Harness {
 			Gdx.graphics = new Screen();
 			Gdx.gl = Gdx.gl20 = gl();
 			Gdx.input = keys = new Keys();
+			Gdx.audio = new MockAudio() {
+				@Override
+				public Music newMusic(FileHandle file) {
+					return new Tune();
+				}
+			};
 			Gdx.net = new HeadlessNet(config) {
 				@Override
 				public boolean openURI(String uri) {
@@ -110,6 +120,53 @@ class Harness {
 			event.setStageY(centre.y);
 			actor.fire(event);
 		}
+	}
+
+	/** Touches the item with that id on the scene of the stage that takes input now. */
+	void touch(String id) {
+		touch(item(id));
+	}
+
+	/** Renders frames until the state is reached, at most the given count, and one more to route input. */
+	void framesUntilState(int state, int most) {
+		for (int i = 0; i < most && VegetablesSharks.gameState != state; i++) {
+			frames(1);
+		}
+		frames(1);
+	}
+
+	/** Plays from the menu with the tutorial off until the round runs. */
+	GameStage startRound() {
+		VegetablesSharks.setTutorial(false);
+		touch("play");
+		framesUntilState(1, 100);
+		return gameStage();
+	}
+
+	/**
+	 * Renders one pass of the sharks, from the barrels' drop until the sharks have swum across,
+	 * touching every shark in play whose choice is not the one asked for: to eat a barrel it
+	 * should eat and leave one it should not, or the other way round.
+	 */
+	void pass(boolean right) {
+		GameStage game = gameStage();
+		boolean swam = false;
+		for (int i = 0; i < 1500 && !(swam && !game.goSharks); i++) {
+			swam |= game.goSharks;
+			for (String id : new String[] { "shark1", "shark2", "shark3" }) {
+				Shark shark = get(game, id);
+				Food food = get(shark, "food");
+				if ((Boolean) get(shark, "jePouzity") && !(Boolean) get(shark, "dojedli")
+						&& ((Boolean) get(shark, "facka") == food.isMaJest()) == right) {
+					touch(id);
+				}
+			}
+			frames(1);
+		}
+	}
+
+	boolean musicPlaying() {
+		return ((Music) get(gameStage().zvuk, "song0")).isPlaying();
 	}
 
 	GameStage gameStage() {
@@ -191,6 +248,30 @@ class Harness {
 		@Override
 		public float getDeltaTime() {
 			return 1 / 60f;
+		}
+	}
+
+	private static class Tune extends MockMusic {
+		private boolean playing;
+
+		@Override
+		public void play() {
+			playing = true;
+		}
+
+		@Override
+		public void pause() {
+			playing = false;
+		}
+
+		@Override
+		public void stop() {
+			playing = false;
+		}
+
+		@Override
+		public boolean isPlaying() {
+			return playing;
 		}
 	}
 
