@@ -100,7 +100,7 @@ public class Delphin implements IScript {
 	}
 
 	public void act(float delta) {
-		if (gameStage.gameStart && gameStage.play) { // hlavny update
+		if (gameStage.gameStart && gameStage.play && (facka || gameStage.generateDelphin)) { // hlavny update
 			if (!facka) {
 				// Rises 700 units per second, scaled, until it reaches the barrel row.
 				if (item.getY() < (float) (1180 * item.mulY)) {

@@ -349,6 +349,7 @@ public class VegetablesSharks extends ApplicationAdapter {
         		case 4:
         				 tutorialStage.reset();
         				 gameState = 0;    
+        				 break;
         		case 5:  
        				 	if(gameStage.themeIndexStage == false)
        				 		gameState = 0;
