@@ -18,6 +18,18 @@ public class GameOverTest {
 		h.framesUntilState(2, 10);
 	}
 
+	/** Scores and Awards sign in when signed out; Awards pushes the stored counts when signed in. */
+	private static void scoresAndAwardsSignInWhenSignedOut(Harness h) {
+		h.services.signedIn = false;
+		h.services.calls.clear();
+		h.touch("buttonScore");
+		h.services.signedIn = false;
+		h.touch("buttonAward");
+		h.touch("buttonAward");
+		assertEquals(Arrays.asList("signIn", "showScores", "signIn", "showAwards", "played 1", "score 2", "showAwards"),
+				h.services.calls);
+	}
+
 	@Test
 	public void atNoLivesTheStatsShowTheGameAndOnlyABeatenBestIsStoredAndSubmitted() {
 		Harness h = new Harness();
@@ -49,14 +61,7 @@ public class GameOverTest {
 		Harness h = new Harness();
 		h.startRound();
 		gameOver(h, 2);
-		h.services.signedIn = false;
-		h.services.calls.clear();
-		h.touch("buttonScore");
-		h.services.signedIn = false;
-		h.touch("buttonAward");
-		h.touch("buttonAward");
-		assertEquals(Arrays.asList("signIn", "showScores", "signIn", "showAwards", "played 1", "score 2", "showAwards"),
-				h.services.calls);
+		scoresAndAwardsSignInWhenSignedOut(h);
 
 		h.touch("buttonThemes");
 		assertEquals(5, VegetablesSharks.gameState);
@@ -66,14 +71,7 @@ public class GameOverTest {
 		assertEquals(0, VegetablesSharks.gameState);
 
 		h.frames(1);
-		h.services.signedIn = false;
-		h.services.calls.clear();
-		h.touch("buttonScore");
-		h.services.signedIn = false;
-		h.touch("buttonAward");
-		h.touch("buttonAward");
-		assertEquals(Arrays.asList("signIn", "showScores", "signIn", "showAwards", "played 1", "score 2", "showAwards"),
-				h.services.calls);
+		scoresAndAwardsSignInWhenSignedOut(h);
 	}
 
 	@Test
