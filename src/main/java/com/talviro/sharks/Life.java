@@ -114,6 +114,11 @@ public class Life implements IScript {
         tri.setCurrFrame(0);
         styri.setCurrFrame(0);
         pat.setCurrFrame(0);
+        jedna.pause();
+        dva.pause();
+        tri.pause();
+        styri.pause();
+        pat.pause();
         oldLife = 5;
     }
 

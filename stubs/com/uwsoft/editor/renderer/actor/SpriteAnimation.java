@@ -34,7 +34,6 @@ public class SpriteAnimation extends Actor {
 
 	public void setCurrFrame(int frame) {
 		this.frame = frame;
-		playing = false;
 	}
 
 	public void playTo(int frame) {
