@@ -297,7 +297,8 @@ public class VegetablesSharks extends ApplicationAdapter {
 	@Override
     public void pause() {
         pause = true;
-        gameStage.zvuk.pauseSong();
+        if (gameStage != null)
+            gameStage.zvuk.pauseSong();
         super.pause();
     }
 
@@ -305,8 +306,11 @@ public class VegetablesSharks extends ApplicationAdapter {
     @Override
     public void resume() {
         pause = false;
-        vytvor = true;
-        gameStage.zvuk.playSong();
+        // Before loading has made the stages there is nothing to show or play yet.
+        if (gameStage != null) {
+            vytvor = true;
+            gameStage.zvuk.playSong();
+        }
         super.resume();
     }
     

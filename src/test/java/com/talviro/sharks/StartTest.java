@@ -29,4 +29,18 @@ public class StartTest {
 		h.frames(10);
 		assertEquals(1, Collections.frequency(h.services.calls, "signIn"));
 	}
+
+	@Test
+	public void pausingAndResumingWhileLoadingStillLeadsToTheMenu() {
+		Harness h = new Harness();
+		VegetablesSharks game = new VegetablesSharks(h.services, h.billing);
+		game.create();
+		game.resize(Harness.WIDTH, Harness.HEIGHT);
+		game.pause();
+		game.resume();
+		for (int i = 0; i < 4; i++) {
+			game.render();
+		}
+		assertSame(Harness.get(game, "menuStage"), h.stage());
+	}
 }
