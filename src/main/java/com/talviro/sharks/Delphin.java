@@ -120,7 +120,7 @@ public class Delphin implements IScript {
 				}
 
 				if (item.getX() < (float) (505 * item.mulX)) {
-					item.setX(item.getX() + (float) (delta * 52 * item.mulY));
+					item.setX(item.getX() + (float) (delta * 52 * item.mulX));
 				}
 
 				if (item.getY() > (float) (350 * item.mulY) && gameStage.score == 3) {

@@ -242,7 +242,7 @@ public class Food implements IScript {
 
 	public void noveHodnoty() {
 
-		item.setPosition(680 * item.mulY, (float) (1415 * item.mulY));
+		item.setPosition(680 * item.mulX, (float) (1415 * item.mulY));
 		item.setVisible(false);
 
 		// The first two barrels are fixed for the tutorial: score 0 must be eaten, score 1 must
