@@ -510,7 +510,7 @@ public class GameStage extends Overlap2DStage {
 		  	//score animation reset
 		  	scaleScoreAnimate = 1f;
 	      	smerScoreAnimate = false;
-		  	scoreLabel.setScale(scaleScoreAnimate);
+		  	scoreItem.setScale(scaleScoreAnimate);
 		  	animujScore = false;
 	}
 
