@@ -70,6 +70,10 @@ public class RoundTest {
 		game.speedScore = 8;
 		h.frames(1);
 		assertEquals(50, game.gameSpeedSharks);
+
+		barrel.mulX = 0.4f; // a screen whose horizontal and vertical scale factors differ
+		game.f2.noveHodnoty();
+		assertEquals(680 * 0.4f, barrel.getX(), 0);
 	}
 
 	@Test
@@ -105,6 +109,15 @@ public class RoundTest {
 		h.pass(false);
 		assertEquals(3, game.life);
 		assertFalse(life.getSpriteAnimationById("4").isVisible());
+
+		game.life = 0;
+		h.framesUntilState(2, 10);
+		h.touch("buttonReplay");
+		h.framesUntilState(1, 60);
+		h.frames(30);
+		for (String icon : new String[] { "1", "2", "3", "4", "5" }) {
+			assertTrue(life.getSpriteAnimationById(icon).isVisible());
+		}
 	}
 
 	@Test
