@@ -103,8 +103,8 @@ public class Delphin implements IScript {
 		if (gameStage.gameStart && gameStage.play && (facka || gameStage.generateDelphin)) { // hlavny update
 			if (!facka) {
 				// Rises 700 units per second, scaled, until it reaches the barrel row.
-				if (item.getY() < (float) (1180 * item.mulY)) {
-					item.setY(item.getY() + (float) (delta * 700 * item.mulY));
+				if (item.getY() < 1180 * item.mulY) {
+					item.setY(item.getY() + delta * 700 * item.mulY);
 				} else {
 					// Runs once per approach. Setting papaDelfin stops slaps from scoring and lets
 					// the boat renew the barrels.
@@ -119,11 +119,11 @@ public class Delphin implements IScript {
 					checkCollision(f3, false);
 				}
 
-				if (item.getX() < (float) (505 * item.mulX)) {
-					item.setX(item.getX() + (float) (delta * 52 * item.mulX));
+				if (item.getX() < 505 * item.mulX) {
+					item.setX(item.getX() + delta * 52 * item.mulX);
 				}
 
-				if (item.getY() > (float) (350 * item.mulY) && gameStage.score == 3) {
+				if (item.getY() > 350 * item.mulY && gameStage.score == 3) {
 					gameStage.helpLabel.setColor(Color.WHITE);
 					gameStage.helpLabel.setText("YOU MUST TO STOP THE JEALOUS DOLPHIN!");
 					gameStage.helpLabel.setVisible(true);
@@ -134,12 +134,12 @@ public class Delphin implements IScript {
 				if (item.getY() > -300) {
 					if (!smerRotation) {
 						item.rotateBy(0.4f);
-						item.setPosition(item.getX() - (float) (delta * 220 * item.mulX),
-								item.getY() - (float) (delta * 550 * item.mulY));
+						item.setPosition(item.getX() - delta * 220 * item.mulX,
+								item.getY() - delta * 550 * item.mulY);
 					} else {
 						item.rotateBy(-0.4f);
-						item.setPosition(item.getX() + (float) (delta * 220 * item.mulX),
-								item.getY() - (float) (delta * 550 * item.mulY));
+						item.setPosition(item.getX() + delta * 220 * item.mulX,
+								item.getY() - delta * 550 * item.mulY);
 					}
 				} else {
 					if (gameStage.generateDelphin) {
@@ -217,7 +217,7 @@ public class Delphin implements IScript {
 			if (delfinLabelShow) {
 				if (delfinLabelPoc < 20) {
 					l.setVisible(true);
-					l.setY(l.getY() + (float) (delta * 100 * l.mulY));
+					l.setY(l.getY() + delta * 100 * l.mulY);
 					delfinLabelPoc++;
 				} else {
 					l.setVisible(false);

@@ -45,9 +45,9 @@ public class Food implements IScript {
 
 		r = new Random();
 
-		xPozicie[0] = (float) (410 * item.mulX);
-		xPozicie[1] = (float) (680 * item.mulX);
-		xPozicie[2] = (float) (950 * item.mulX);
+		xPozicie[0] = 410 * item.mulX;
+		xPozicie[1] = 680 * item.mulX;
+		xPozicie[2] = 950 * item.mulX;
 		// The lane index 0 to 2 picks from xPozicie.
 		spot.sudIndexPoz = r.nextInt(3);
 
@@ -55,7 +55,7 @@ public class Food implements IScript {
 		// this height.
 		fixPosition = new Vector2(xPozicie[spot.sudIndexPoz], item.getY());
 		// Every barrel starts at the top center, scaled down to 0.1.
-		item.setPosition((float) (680 * item.mulX), (float) (1415 * item.mulY));
+		item.setPosition(680 * item.mulX, 1415 * item.mulY);
 		maJest = r.nextBoolean();
 		spot.jedloGood = maJest;
 		scale = 0.1f;
@@ -79,7 +79,7 @@ public class Food implements IScript {
 				switch (index) {
 				case 1:
 					if (item.getY() > fixPosition.y) {
-						item.setY(item.getY() - (float) (1000 * delta * item.mulY));
+						item.setY(item.getY() - 1000 * delta * item.mulY);
 
 						if (!gameStage.generateDelphin) {
 							if (!animuj) {
@@ -93,9 +93,9 @@ public class Food implements IScript {
 								item.setScale(scale);
 							}
 							if (item.getX() > fixPosition.x) {
-								item.setX(item.getX() - (float) (delta * 500 * item.mulX));
+								item.setX(item.getX() - delta * 500 * item.mulX);
 							} else if (item.getX() < fixPosition.x) {
-								item.setX(item.getX() + (float) (delta * 500 * item.mulX));
+								item.setX(item.getX() + delta * 500 * item.mulX);
 							}
 						} else {
 							// In a dolphin round the barrel jumps straight to half size and does
@@ -116,7 +116,7 @@ public class Food implements IScript {
 					break;
 				case 2:
 					if (item.getY() > fixPosition.y) {
-						item.setY(item.getY() - (float) (1500 * delta * item.mulY));
+						item.setY(item.getY() - 1500 * delta * item.mulY);
 
 						if (!gameStage.generateDelphin) {
 
@@ -130,9 +130,9 @@ public class Food implements IScript {
 							}
 
 							if (item.getX() > fixPosition.x) {
-								item.setX(item.getX() - (float) (delta * 500 * item.mulX));
+								item.setX(item.getX() - delta * 500 * item.mulX);
 							} else if (item.getX() < fixPosition.x) {
-								item.setX(item.getX() + (float) (delta * 500 * item.mulX));
+								item.setX(item.getX() + delta * 500 * item.mulX);
 							}
 
 						} else {
@@ -152,7 +152,7 @@ public class Food implements IScript {
 
 				case 3:
 					if (item.getY() > fixPosition.y) {
-						item.setY(item.getY() - (float) (2000 * delta * item.mulY));
+						item.setY(item.getY() - 2000 * delta * item.mulY);
 
 						if (!gameStage.generateDelphin) {
 							if (!animuj) {
@@ -164,9 +164,9 @@ public class Food implements IScript {
 								item.setScale(scale);
 							}
 							if (item.getX() > fixPosition.x) {
-								item.setX(item.getX() - (float) (delta * 500 * item.mulX));
+								item.setX(item.getX() - delta * 500 * item.mulX);
 							} else if (item.getX() < fixPosition.x) {
-								item.setX(item.getX() + (float) (delta * 500 * item.mulX));
+								item.setX(item.getX() + delta * 500 * item.mulX);
 							}
 
 						} else {
@@ -207,7 +207,7 @@ public class Food implements IScript {
 			// A barrel nobody ate drops off the bottom at 2000 units per second and is hidden
 			// below -100.
 			if (nezjedene) {
-				item.setY(item.getY() - (float) (2000 * delta * item.mulY));
+				item.setY(item.getY() - 2000 * delta * item.mulY);
 				if (item.getY() < -100) {
 					item.setScale(0);
 					item.setVisible(false);
@@ -242,7 +242,7 @@ public class Food implements IScript {
 
 	public void noveHodnoty() {
 
-		item.setPosition(680 * item.mulX, (float) (1415 * item.mulY));
+		item.setPosition(680 * item.mulX, 1415 * item.mulY);
 		item.setVisible(false);
 
 		// The first two barrels are fixed for the tutorial: score 0 must be eaten, score 1 must
