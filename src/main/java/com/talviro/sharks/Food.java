@@ -29,7 +29,7 @@ public class Food implements IScript {
 	private Vector2 fixPosition;
 	private Random r;
 	private float scale;
-	private final int ySpeed = 500;
+	private final int xSpeed = 500;
 	private float[] xPozicie = new float[3];
 	private boolean smerAnimation;
 
@@ -93,9 +93,9 @@ public class Food implements IScript {
 								item.setScale(scale);
 							}
 							if (item.getX() > fixPosition.x) {
-								item.setX(item.getX() - delta * 500 * item.mulX);
+								item.setX(item.getX() - delta * xSpeed * item.mulX);
 							} else if (item.getX() < fixPosition.x) {
-								item.setX(item.getX() + delta * 500 * item.mulX);
+								item.setX(item.getX() + delta * xSpeed * item.mulX);
 							}
 						} else {
 							// In a dolphin round the barrel jumps straight to half size and does
@@ -130,9 +130,9 @@ public class Food implements IScript {
 							}
 
 							if (item.getX() > fixPosition.x) {
-								item.setX(item.getX() - delta * 500 * item.mulX);
+								item.setX(item.getX() - delta * xSpeed * item.mulX);
 							} else if (item.getX() < fixPosition.x) {
-								item.setX(item.getX() + delta * 500 * item.mulX);
+								item.setX(item.getX() + delta * xSpeed * item.mulX);
 							}
 
 						} else {
@@ -164,9 +164,9 @@ public class Food implements IScript {
 								item.setScale(scale);
 							}
 							if (item.getX() > fixPosition.x) {
-								item.setX(item.getX() - delta * 500 * item.mulX);
+								item.setX(item.getX() - delta * xSpeed * item.mulX);
 							} else if (item.getX() < fixPosition.x) {
-								item.setX(item.getX() + delta * 500 * item.mulX);
+								item.setX(item.getX() + delta * xSpeed * item.mulX);
 							}
 
 						} else {
