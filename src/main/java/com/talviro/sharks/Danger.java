@@ -51,7 +51,7 @@ public class Danger implements IScript {
 					if (viditelnost < 12) {
 						viditelnost++;
 					} else {
-						item.setVisible(item.isVisible() ? false : true);
+						item.setVisible(!item.isVisible());
 						viditelnost = 0;
 						if (!item.isVisible()) {
 							pocetBlik++;

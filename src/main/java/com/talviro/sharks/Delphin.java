@@ -196,11 +196,11 @@ public class Delphin implements IScript {
 		delfinLabelShow = false;
 	}
 
-	public void particlePause(boolean particle) {
-		if (particle) {
-			this.particle.setVisible(false);
+	public void particlePause(boolean pause) {
+		if (pause) {
+			particle.setVisible(false);
 		} else {
-			this.particle.setVisible(true);
+			particle.setVisible(true);
 		}
 	}
 
