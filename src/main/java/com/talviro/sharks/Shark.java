@@ -1,6 +1,5 @@
 package com.talviro.sharks;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.uwsoft.editor.renderer.actor.CompositeItem;
@@ -23,7 +22,7 @@ public class Shark implements IScript {
 	 * Countdown before the life penalty. It is reset to 1 and drops by 0.8 per act call: 1, then
 	 * 0.2, then -0.6. So life is lost on the third call after the flag is set, whatever the delta.
 	 */
-	private float foodwasscale;
+	private float penaltyCountdown;
 	
 	//facka true ak bol zralok facknuty
 	private boolean facka;
@@ -82,12 +81,7 @@ public class Shark implements IScript {
 		r = new Random();
 		noveHodnoty();
 
-		Color color = new Color();
-		color.a = 1;
-		color.b= 0;
-		color.g = 0;
-		color.r = 0;
-		animation.setColor(color);
+		animation.setColor(0, 0, 0, 1);
 		
 		//zvacsenie sirky itemu - kolizia
 		item.setWidth(item.getWidth()+item.getWidth()/4);
@@ -163,12 +157,12 @@ public class Shark implements IScript {
 			
 			//zmena animacie
 			if(zmenAnimaciu){
-				if(foodwasscale >= 0){
-					foodwasscale -= 0.8f;
+				if(penaltyCountdown >= 0){
+					penaltyCountdown -= 0.8f;
 				}
 				else{
 					
-					foodwasscale = 0;
+					penaltyCountdown = 0;
 					
 					if(!grcPlac)
 					 animation.setAnimation(32, 47, 32, true);
@@ -342,7 +336,7 @@ public class Shark implements IScript {
 		// Per-pass flags must be cleared here, or the next pass would skip its sound, penalty and
 		// counting.
 		pomocnaZnizLife = false;
-		foodwasscale = 1;
+		penaltyCountdown = 1;
 		zmenAnimaciu = false;
 		dojedli = false;
 		grcPlac = false;
